@@ -1,0 +1,72 @@
+package bogdan.deceased_expansion.mixin.no_lootr.redeco;
+
+import com.delta.redeco.block.entity.custom.CabinetBlockEntity;
+import com.delta.redeco.block.entity.custom.DrawersBlockEntity;
+import com.delta.redeco.block.entity.custom.SideTableBlockEntity;
+import com.delta.redeco.block.entity.custom.TrashBinBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+
+/**
+ * One mixin shared by four block entity classes; each target gets its own copy of the saved table
+ * and seed fields.
+ */
+@Mixin(value = {TrashBinBlockEntity.class, CabinetBlockEntity.class, DrawersBlockEntity.class, SideTableBlockEntity.class})
+public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntity {
+    @Unique
+    private ResourceLocation dead$savedLootTable;
+    @Unique
+    private long dead$savedSeed;
+
+    protected BlockEntitiesMixin(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
+        super((BlockEntityType) pType, pPos, pBlockState);
+    }
+
+    // Reads the loot table and seed from the tag; returns false when no string "LootTable" entry
+    // exists, leaving both saved fields untouched.
+    protected boolean m_59631_(CompoundTag tag) {
+        if (tag.m_128425_("LootTable", 8)) {
+            // The parsed table goes both to the live field and to the saved copy; later rolling
+            // clears only the live field.
+            dead$savedLootTable = this.f_59605_ = ResourceLocation.parse(tag.m_128461_("LootTable"));
+            if (tag.m_128441_("LootTableSeed")) {
+                dead$savedSeed = f_59606_ = tag.m_128454_("LootTableSeed");
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    // Writes the loot table; returns false once loot has been rolled so the caller saves the
+    // inventory instead.
+    protected boolean m_59634_(CompoundTag tag) {
+        if (f_59605_ == null) {
+            // Loot already rolled: keep the original table under a separate key
+            if (dead$savedLootTable != null) {
+                CompoundTag deadTag = new CompoundTag();
+                deadTag.m_128359_("LootTable", dead$savedLootTable.toString());
+                // A seed of zero is treated as unset and is not written.
+                if (dead$savedSeed != 0L) {
+                    deadTag.m_128356_("LootTableSeed", dead$savedSeed);
+                }
+                tag.m_128365_("deceased_lootr", deadTag);
+            }
+            return false;
+        } else {
+            tag.m_128359_("LootTable", f_59605_.toString());
+            if (f_59606_ != 0L) {
+                tag.m_128356_("LootTableSeed", f_59606_);
+            }
+            return true;
+        }
+    }
+}
