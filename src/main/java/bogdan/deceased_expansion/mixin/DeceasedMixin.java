@@ -5,14 +5,19 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Optional;
+import java.util.Set;
 
 import net.minecraftforge.fml.loading.FMLPaths;
 
+import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.logging.ILogger;
+import org.spongepowered.asm.mixin.extensibility.IMixinConfigPlugin;
+import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 import org.spongepowered.asm.service.MixinService;
 
-public final class DeceasedMixin {
+public final class DeceasedMixin implements IMixinConfigPlugin {
     /**
      * Read once when the class loads; changing the config file needs a restart to take effect.
      */
@@ -61,5 +66,45 @@ public final class DeceasedMixin {
         }
         // Any read or write failure falls back to false.
         return false;
+    }
+
+    /**
+     * The Lootr mixins apply only when converting, the no-Lootr ones only when not, the rest always.
+     */
+    @Override
+    public boolean shouldApplyMixin(String targetClassName, String mixinClassName) {
+        if (mixinClassName.contains(".mixin.lootr.")) {
+            return CONVERT;
+        }
+        if (mixinClassName.contains(".mixin.no_lootr.")) {
+            return !CONVERT;
+        }
+        return true;
+    }
+
+    @Override
+    public void onLoad(String mixinPackage) {
+    }
+
+    @Override
+    public String getRefMapperConfig() {
+        return null;
+    }
+
+    @Override
+    public void acceptTargets(Set<String> myTargets, Set<String> otherTargets) {
+    }
+
+    @Override
+    public List<String> getMixins() {
+        return null;
+    }
+
+    @Override
+    public void preApply(String targetClassName, ClassNode targetClass, String mixinClassName, IMixinInfo mixinInfo) {
+    }
+
+    @Override
+    public void postApply(String targetClassName, ClassNode targetClass, String mixinClassName, IMixinInfo mixinInfo) {
     }
 }

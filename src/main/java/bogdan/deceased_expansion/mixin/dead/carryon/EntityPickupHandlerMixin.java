@@ -27,9 +27,9 @@ public class EntityPickupHandlerMixin {
         if (!world.f_46443_) {
             var info = ModSetup.lostCities.getLostInfo(world);
             if (info != null) {
-                // Casting truncates toward zero, so for negative fractional coordinates the block
-                // differs from the floored position.
-                var blockPos = new BlockPos((int) pos.f_82479_, (int) pos.f_82480_, (int) pos.f_82481_);
+                // Flooring gives the block that holds the position, also for negative fractional
+                // coordinates: x = -0.5 is in block -1.
+                var blockPos = new BlockPos((int) Math.floor(pos.f_82479_), (int) Math.floor(pos.f_82480_), (int) Math.floor(pos.f_82481_));
                 // Shifting by 4 gives the chunk index, e.g. x = -1 gives chunk -1 and x = 17 gives
                 // chunk 1.
                 var chunkX = blockPos.m_123341_() >> 4;

@@ -2,8 +2,8 @@ package bogdan.deceased_expansion.mixin.dead.weaponthrow;
 
 import com.dainxt.weaponthrow.projectile.WeaponThrowEntity;
 
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -21,7 +21,7 @@ public abstract class WeaponThrowEntityMixin extends AbstractArrow {
      * Runs when the thrown entity is touched by a player. It turns the entity back one tick along
      * its motion and then zeroes that motion.
      */
-    public void m_6452_(ServerPlayer serverPlayer) {
+    public void m_6452_(Player player) {
         this.m_36790_(true);
         // Subtracting the motion vector from the position gives where the entity was a tick
         // earlier, e.g. (10, 64, 5) minus (1, 0, 0) gives (9, 64, 5).

@@ -199,9 +199,8 @@ public abstract class DrawerBlockEntityMixin extends RandomizableContainerBlockE
 
         if (dead$lootrLootTable == null && compound.m_128425_("LootTable", 8)) {
             dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("LootTable"));
-            // The seed starts at -1, so this check passes only when an earlier key set the seed to
-            // 0.
-            if (dead$lootrSeed == 0 && compound.m_128425_("LootTableSeed", 4))
+            // The seed starts at -1 and is taken here only while no earlier key has set it.
+            if (dead$lootrSeed == -1 && compound.m_128425_("LootTableSeed", 4))
                 dead$lootrSeed = compound.m_128454_("LootTableSeed");
         }
 
@@ -210,7 +209,7 @@ public abstract class DrawerBlockEntityMixin extends RandomizableContainerBlockE
             // This nested tag is read without a type check, so a missing key gives whatever an
             // absent string parses to.
             dead$lootrLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
-            if (dead$lootrSeed == 0 && deadTag.m_128441_("LootTableSeed"))
+            if (dead$lootrSeed == -1 && deadTag.m_128441_("LootTableSeed"))
                 this.dead$lootrSeed = deadTag.m_128454_("LootTableSeed");
         }
 

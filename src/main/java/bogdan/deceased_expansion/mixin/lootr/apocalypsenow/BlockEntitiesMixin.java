@@ -356,16 +356,16 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
             this.dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("specialLootChest_table"));
         }
         // This seed is read regardless of which table source wins. The later sources supply a seed
-        // only while the field still holds 0.
+        // only while the field still holds the unset -1.
         if (compound.m_128425_("specialLootChest_seed", 4)) {
             this.dead$lootrSeed = compound.m_128454_("specialLootChest_seed");
         }
 
         if (this.dead$lootrLootTable == null && compound.m_128425_("LootTable", 8)) {
             this.dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("LootTable"));
-            // A seed from LootTableSeed is taken only when the seed field is exactly 0L, so a seed
-            // already read from specialLootChest_seed is kept.
-            if (this.dead$lootrSeed == 0L && compound.m_128425_("LootTableSeed", 4)) {
+            // A seed from LootTableSeed is taken only while the seed field is still the unset -1L,
+            // so a seed already read from specialLootChest_seed is kept.
+            if (this.dead$lootrSeed == -1L && compound.m_128425_("LootTableSeed", 4)) {
                 this.dead$lootrSeed = compound.m_128454_("LootTableSeed");
             }
         }
@@ -375,7 +375,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
             // The nested compound is only checked for existence. Its LootTable string is parsed as
             // is, without a type check.
             this.dead$lootrLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
-            if (this.dead$lootrSeed == 0L && deadTag.m_128441_("LootTableSeed")) {
+            if (this.dead$lootrSeed == -1L && deadTag.m_128441_("LootTableSeed")) {
                 this.dead$lootrSeed = deadTag.m_128454_("LootTableSeed");
             }
         }

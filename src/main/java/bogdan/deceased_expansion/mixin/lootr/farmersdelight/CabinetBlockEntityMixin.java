@@ -211,16 +211,16 @@ public abstract class CabinetBlockEntityMixin extends RandomizableContainerBlock
         }
         if (dead$lootrLootTable == null && compound.m_128425_("LootTable", Tag.TAG_STRING)) {
             this.dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("LootTable"));
-            // The seed is taken from these fallbacks only while it is still 0, so the -1 default
-            // or an earlier specialLootChest_seed is kept.
-            if (dead$lootrSeed == 0 && compound.m_128425_("LootTableSeed", 4)) {
+            // The seed is taken from these fallbacks only while it is still the unset -1, so an
+            // earlier specialLootChest_seed is kept.
+            if (dead$lootrSeed == -1 && compound.m_128425_("LootTableSeed", 4)) {
                 this.dead$lootrSeed = compound.m_128454_("LootTableSeed");
             }
         }
         if (dead$lootrLootTable == null && compound.m_128441_("deceased_lootr")) {
             CompoundTag deadTag = compound.m_128469_("deceased_lootr");
             this.dead$lootrLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
-            if (dead$lootrSeed == 0 && deadTag.m_128441_("LootTableSeed")) {
+            if (dead$lootrSeed == -1 && deadTag.m_128441_("LootTableSeed")) {
                 this.dead$lootrSeed = deadTag.m_128454_("LootTableSeed");
             }
         }

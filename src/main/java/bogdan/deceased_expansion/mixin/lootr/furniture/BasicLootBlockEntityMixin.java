@@ -217,9 +217,9 @@ public abstract class BasicLootBlockEntityMixin extends RandomizableContainerBlo
         if (dead$lootrLootTable == null) {
             if (compound.m_128425_("LootTable", 8)) {
                 dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("LootTable"));
-                // A fallback seed is taken only when the seed is still 0, so a seed from an
-                // earlier key is kept.
-                if (dead$lootrSeed == 0L && compound.m_128425_("LootTableSeed", 4)) {
+                // A fallback seed is taken only when the seed is still the unset -1, so a seed
+                // from an earlier key is kept.
+                if (dead$lootrSeed == -1L && compound.m_128425_("LootTableSeed", 4)) {
                     dead$lootrSeed = compound.m_128454_("LootTableSeed");
                 }
             }
@@ -227,7 +227,7 @@ public abstract class BasicLootBlockEntityMixin extends RandomizableContainerBlo
         if (dead$lootrLootTable == null && compound.m_128441_("deceased_lootr")) {
             CompoundTag deadTag = compound.m_128469_("deceased_lootr");
             dead$lootrLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
-            if (dead$lootrSeed == 0L && deadTag.m_128441_("LootTableSeed")) {
+            if (dead$lootrSeed == -1L && deadTag.m_128441_("LootTableSeed")) {
                 dead$lootrSeed = deadTag.m_128454_("LootTableSeed");
             }
         }

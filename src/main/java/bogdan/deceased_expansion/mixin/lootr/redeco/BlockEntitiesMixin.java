@@ -208,9 +208,9 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
         }
         if (this.dead$lootrLootTable == null && compound.m_128425_("LootTable", 8)) {
             this.dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("LootTable"));
-            // The seed is taken from these keys only while it is still 0; a -1 default or an
-            // earlier value prevents that.
-            if (dead$lootrSeed == 0 && compound.m_128425_("LootTableSeed", 4)) {
+            // The seed is taken from these keys only while it is still the unset -1; an earlier
+            // value prevents that.
+            if (dead$lootrSeed == -1 && compound.m_128425_("LootTableSeed", 4)) {
                 dead$lootrSeed = compound.m_128454_("LootTableSeed");
             }
         }
@@ -220,7 +220,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
             // The nested tag is assumed to hold LootTable; the presence of this key is not
             // checked.
             this.dead$lootrLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
-            if (dead$lootrSeed == 0 && deadTag.m_128441_("LootTableSeed")) {
+            if (dead$lootrSeed == -1 && deadTag.m_128441_("LootTableSeed")) {
                 dead$lootrSeed = deadTag.m_128454_("LootTableSeed");
             }
         }

@@ -190,9 +190,9 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
         // Fall back to the plain "LootTable" keys
         if (dead$lootrLootTable == null && compound.m_128425_("LootTable", 8)) {
             dead$lootrLootTable = ResourceLocation.parse(compound.m_128461_("LootTable"));
-            // The fallback seed is taken only while the field is still 0; a field still at its
-            // default of -1 blocks it.
-            if (dead$lootrSeed == 0 && compound.m_128425_("LootTableSeed", 4)) {
+            // The fallback seed is taken only while the field still holds its unset -1, so a seed
+            // already read from specialLootChest_seed is kept.
+            if (dead$lootrSeed == -1 && compound.m_128425_("LootTableSeed", 4)) {
                 dead$lootrSeed = compound.m_128454_("LootTableSeed");
             }
         }
@@ -200,7 +200,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
         if (dead$lootrLootTable == null && compound.m_128441_("deceased_lootr")) {
             CompoundTag deadT = compound.m_128469_("deceased_lootr");
             dead$lootrLootTable = ResourceLocation.parse(deadT.m_128461_("LootTable"));
-            if (dead$lootrSeed == 0 && deadT.m_128441_("LootTableSeed")) {
+            if (dead$lootrSeed == -1 && deadT.m_128441_("LootTableSeed")) {
                 dead$lootrSeed = deadT.m_128454_("LootTableSeed");
             }
         }

@@ -1,0 +1,28 @@
+// Stands in for MrCrayfish's Furniture's kitchen drawer block: a right-click opens its loot block entity's container.
+package com.mrcrayfish.furniture.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class KitchenDrawerBlock extends Block {
+    public KitchenDrawerBlock() {
+        super(BlockBehaviour.Properties.of());
+        registerDefaultState(defaultBlockState().setValue("open", false));
+    }
+
+    @Override
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
+        if (!level.m_5776_() && level.getBlockEntity(pos) instanceof MenuProvider provider) {
+            player.openMenu(provider);
+        }
+        return InteractionResult.SUCCESS;
+    }
+}

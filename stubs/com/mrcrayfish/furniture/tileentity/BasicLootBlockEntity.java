@@ -1,0 +1,71 @@
+// Stands in for MrCrayfish's Furniture's storage block entity: as many slots as it is made with in a chest
+// menu, shown open in its block state while anyone has it open.
+package com.mrcrayfish.furniture.tileentity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.BlockOpenStateCounter;
+import net.minecraft.world.level.block.entity.ContainerOpenersCounter;
+import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BasicLootBlockEntity extends RandomizableContainerBlockEntity {
+    public static final BlockEntityType<BasicLootBlockEntity> TYPE = new BlockEntityType<>("cfm:storage");
+
+    private NonNullList<ItemStack> items;
+    protected final ContainerOpenersCounter openersCounter;
+
+    public BasicLootBlockEntity(BlockPos pos, BlockState state, int size) {
+        super(TYPE, pos, state);
+        items = NonNullList.withSize(size, ItemStack.EMPTY);
+        openersCounter = new BlockOpenStateCounter(this);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        loadLootOrItems(tag);
+    }
+
+    @Override
+    public void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        saveLootOrItems(tag);
+    }
+
+    @Override
+    protected NonNullList<ItemStack> getItems() {
+        return items;
+    }
+
+    @Override
+    protected void m_6520_(NonNullList<ItemStack> items) {
+        this.items = items;
+    }
+
+    @Override
+    protected AbstractContainerMenu createMenu(int id, Inventory inventory) {
+        return new ChestMenu(null, id, inventory, this, getContainerSize() / 9);
+    }
+
+    @Override
+    public void m_5856_(Player player) {
+        if (!f_58859_ && !player.m_5833_()) {
+            openersCounter.m_155452_(player, f_58857_, f_58858_, m_58900_());
+        }
+    }
+
+    @Override
+    public void m_5785_(Player player) {
+        if (!f_58859_ && !player.m_5833_()) {
+            openersCounter.m_155468_(player, f_58857_, f_58858_, m_58900_());
+        }
+    }
+}

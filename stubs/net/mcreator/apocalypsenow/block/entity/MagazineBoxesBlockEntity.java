@@ -1,0 +1,51 @@
+// Stands in for Apocalypse Now's magazine boxes block entity: 45 slots, opened in its MagazineboxesGUIMenu.
+package net.mcreator.apocalypsenow.block.entity;
+
+import net.mcreator.apocalypsenow.world.inventory.MagazineboxesGUIMenu;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class MagazineBoxesBlockEntity extends RandomizableContainerBlockEntity {
+    public static final BlockEntityType<MagazineBoxesBlockEntity> TYPE = new BlockEntityType<>("apocalypsenow:magazine_boxes");
+
+    private NonNullList<ItemStack> stacks = NonNullList.withSize(45, ItemStack.EMPTY);
+
+    public MagazineBoxesBlockEntity(BlockPos pos, BlockState state) {
+        super(TYPE, pos, state);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        loadLootOrItems(tag);
+    }
+
+    @Override
+    public void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        saveLootOrItems(tag);
+    }
+
+    @Override
+    protected NonNullList<ItemStack> getItems() {
+        return stacks;
+    }
+
+    @Override
+    protected void m_6520_(NonNullList<ItemStack> items) {
+        stacks = items;
+    }
+
+    @Override
+    protected AbstractContainerMenu createMenu(int id, Inventory inventory) {
+        return new MagazineboxesGUIMenu(id, inventory, this);
+    }
+}

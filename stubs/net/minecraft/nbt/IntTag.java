@@ -1,0 +1,9 @@
+// Stands in for Minecraft's IntTag.
+package net.minecraft.nbt;
+
+public record IntTag(int value) implements Tag {
+    @Override
+    public byte getId() {
+        return TAG_INT;
+    }
+}

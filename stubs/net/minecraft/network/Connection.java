@@ -1,0 +1,5 @@
+// Stands in for Minecraft's network Connection; nothing is sent here.
+package net.minecraft.network;
+
+public class Connection {
+}

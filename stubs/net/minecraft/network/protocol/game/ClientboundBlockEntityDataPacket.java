@@ -1,0 +1,23 @@
+// Stands in for Minecraft's packet that carries a block entity's data to the client.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+
+public class ClientboundBlockEntityDataPacket {
+    private final BlockPos pos;
+    private final CompoundTag tag;
+
+    public ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) {
+        this.pos = pos;
+        this.tag = tag;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public CompoundTag m_131708_() {
+        return tag;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Minecraft's Blocks: air, the block wherever nothing was placed.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public final class Blocks {
+    public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+
+    private Blocks() {
+    }
+}
