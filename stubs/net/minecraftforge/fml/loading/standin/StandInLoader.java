@@ -4,11 +4,13 @@ package net.minecraftforge.fml.loading.standin;
 
 import com.llamalad7.mixinextras.MixinExtrasBootstrap;
 
+import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.security.ProtectionDomain;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -48,6 +50,7 @@ public final class StandInLoader {
     private static final int CONSTANT_CLASS = 7;
     private static final Set<String> GENERATED = ConcurrentHashMap.newKeySet();
     private static Method DEFINE_CLASS;
+    private static Method FIND_LOADED_CLASS;
 
     private StandInLoader() {
     }
@@ -69,6 +72,8 @@ public final class StandInLoader {
                 Map.of("java.lang", Set.of(StandInLoader.class.getModule())), Set.of(), Map.of());
         DEFINE_CLASS = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class);
         DEFINE_CLASS.setAccessible(true);
+        FIND_LOADED_CLASS = ClassLoader.class.getDeclaredMethod("findLoadedClass", String.class);
+        FIND_LOADED_CLASS.setAccessible(true);
 
         FMLPaths.loadAbsolutePaths(Path.of(gameDir == null || gameDir.isEmpty() ? "run" : gameDir));
 
@@ -96,7 +101,7 @@ public final class StandInLoader {
      * Defines the classes Mixin makes up for a woven class (the anonymous classes of its mixins),
      * which no class path entry holds; ModLauncher's class loader asks Mixin for them instead.
      */
-    private static void defineGeneratedClasses(IMixinTransformer transformer, ClassLoader loader, byte[] bytes) throws ReflectiveOperationException {
+    private static void defineGeneratedClasses(IMixinTransformer transformer, ClassLoader loader, byte[] bytes) throws Exception {
         ClassReader reader = new ClassReader(bytes);
         char[] buffer = new char[reader.getMaxStringLength()];
         for (int item = 1; item < reader.getItemCount(); item++) {
@@ -106,12 +111,31 @@ public final class StandInLoader {
                 if (name.contains("$") && loader.getResource(name + ".class") == null && GENERATED.add(name)) {
                     byte[] generated = transformer.generateClass(MixinEnvironment.getCurrentEnvironment(), name.replace('/', '.'));
                     if (generated != null) {
-                        DEFINE_CLASS.invoke(loader, name.replace('/', '.'), generated, 0, generated.length);
-                        defineGeneratedClasses(transformer, loader, generated);
+                        define(transformer, loader, generated);
                     }
                 }
             }
         }
+    }
+
+    /**
+     * Defines a class once its supertypes are loaded. The JVM hands no class that loads while a
+     * transformer runs to the transformers, so supertypes not loaded yet are woven and defined here.
+     */
+    private static void define(IMixinTransformer transformer, ClassLoader loader, byte[] bytes) throws Exception {
+        ClassReader reader = new ClassReader(bytes);
+        List<String> supertypes = new ArrayList<>(List.of(reader.getInterfaces()));
+        supertypes.add(reader.getSuperName());
+        for (String supertype : supertypes) {
+            String className = supertype.replace('/', '.');
+            if (PASSED_BY.stream().noneMatch(supertype::startsWith) && FIND_LOADED_CLASS.invoke(loader, className) == null) {
+                try (InputStream in = loader.getResourceAsStream(supertype + ".class")) {
+                    define(transformer, loader, transformer.transformClassBytes(className, className, in.readAllBytes()));
+                }
+            }
+        }
+        DEFINE_CLASS.invoke(loader, reader.getClassName().replace('/', '.'), bytes, 0, bytes.length);
+        defineGeneratedClasses(transformer, loader, bytes);
     }
 
     /** Steps 3 and 4: constructs the mod, then loads every mixin target as the game does while it starts. */

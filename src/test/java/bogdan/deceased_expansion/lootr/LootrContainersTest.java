@@ -1,0 +1,153 @@
+package bogdan.deceased_expansion.lootr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bogdan.deceased_expansion.GameWorld;
+import bogdan.deceased_expansion.access.IApocBlockEntityAccess;
+
+import java.util.List;
+import java.util.Set;
+import java.util.stream.IntStream;
+
+import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
+import net.mcreator.apocalypsenow.world.inventory.CrateGUIMenu;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+
+import noobanidus.mods.lootr.api.blockentity.ILootBlockEntity;
+import noobanidus.mods.lootr.api.inventory.ILootrInventory;
+import noobanidus.mods.lootr.config.ConfigManager;
+import noobanidus.mods.lootr.data.SpecialChestInventory;
+import noobanidus.mods.lootr.util.ChestUtil;
+
+import org.junit.jupiter.api.Test;
+
+import zombie_extreme.block.FridgeBlock;
+import zombie_extreme.block.entity.FridgeBlockEntity;
+import zombie_extreme.world.inventory.FridgeGUIMenu;
+
+class LootrContainersTest {
+    private final GameWorld world = new GameWorld();
+
+    private FridgeBlockEntity fridge(CompoundTag tag) {
+        return world.place(new FridgeBlock(), FridgeBlockEntity::new, tag);
+    }
+
+    private static List<String> contents(Container container) {
+        return IntStream.range(0, container.getContainerSize()).mapToObj(i -> container.getItem(i).toString()).toList();
+    }
+
+    @Test
+    void eachPlayerGetsTheirOwnFridgeInventoryInTheFridgeMenu() {
+        FridgeBlockEntity fridge = fridge(GameWorld.lootTag(GameWorld.TABLE, 42));
+        ServerPlayer a = world.player();
+        ServerPlayer b = world.player();
+
+        world.rightClick(a, false);
+        FridgeGUIMenu menu = assertInstanceOf(FridgeGUIMenu.class, a.f_36096_);
+        SpecialChestInventory aInventory = assertInstanceOf(SpecialChestInventory.class, menu.getSlot(0).container);
+        assertFalse(aInventory.isEmpty());
+        assertEquals(18 + 36, menu.f_38839_.size());
+        for (int i = 0; i < 18; i++) {
+            assertSame(aInventory, menu.getSlot(i).container);
+            assertEquals(i, menu.getSlot(i).getContainerSlot());
+        }
+        // The fridge menu's own layout, as the mixin lays it out again.
+        assertEquals(List.of(7, 26, 151, 44), List.of(menu.getSlot(0).x, menu.getSlot(0).y, menu.getSlot(17).x, menu.getSlot(17).y));
+        assertSame(a.getInventory(), menu.getSlot(18).container);
+        assertTrue(((IApocBlockEntityAccess) fridge).dead$getItems().stream().allMatch(ItemStack::isEmpty));
+        assertEquals(Set.of(a.getUUID()), ((ILootBlockEntity) fridge).getOpeners());
+
+        world.rightClick(b, false);
+        Container bInventory = b.f_36096_.getSlot(0).container;
+        assertNotSame(aInventory, bInventory);
+        List<String> bContents = contents(bInventory);
+        int full = IntStream.range(0, 18).filter(i -> !aInventory.getItem(i).isEmpty()).findFirst().orElseThrow();
+        menu.getSlot(full).remove(64);
+        assertTrue(aInventory.getItem(full).isEmpty());
+        assertEquals(bContents, contents(bInventory));
+
+        world.rightClick(a, false);
+        assertSame(aInventory, a.f_36096_.getSlot(0).container);
+
+        a.closeContainer();
+        world.rightClick(a, true);
+        assertSame(a.inventoryMenu, a.f_36096_);
+        assertEquals(Set.of(b.getUUID()), ((ILootBlockEntity) fridge).getOpeners());
+    }
+
+    @Test
+    void anApocalypseNowCrateOpensThroughLootrInItsOwnMenu() {
+        WoodencrateBlockEntity crate = world.place(Blocks.AIR, WoodencrateBlockEntity::new, GameWorld.lootTag(GameWorld.TABLE, 42));
+        ServerPlayer player = world.player();
+
+        ChestUtil.handleLootChest(Blocks.AIR, world.level, GameWorld.POS, player);
+
+        AbstractContainerMenu menu = assertInstanceOf(CrateGUIMenu.class, player.f_36096_);
+        assertFalse(assertInstanceOf(SpecialChestInventory.class, menu.getSlot(0).container).isEmpty());
+        ILootrInventory lootrMenu = (ILootrInventory) menu;
+        assertEquals(GameWorld.POS, lootrMenu.getPos());
+        assertSame(((IApocBlockEntityAccess) crate).dead$getItems(), lootrMenu.getInventoryContents());
+        assertSame(crate, lootrMenu.getBlockEntity(world.level));
+        assertNull(lootrMenu.getBlockEntity(new Level(true, null)));
+    }
+
+    @Test
+    void savingAndLoadingKeepsTheTableSeedTileIdAndOpeners() {
+        FridgeBlockEntity fridge = fridge(GameWorld.lootTag(GameWorld.TABLE, 42));
+        ServerPlayer player = world.player();
+        world.rightClick(player, false);
+
+        ILootBlockEntity loaded = (ILootBlockEntity) fridge(GameWorld.save(fridge));
+        assertEquals(GameWorld.TABLE, loaded.getTable());
+        assertEquals(42, loaded.getSeed());
+        assertEquals(((ILootBlockEntity) fridge).getTileId(), loaded.getTileId());
+        assertEquals(Set.of(player.getUUID()), loaded.getOpeners());
+
+        // What the no-Lootr mixins keep once the loot was rolled.
+        CompoundTag kept = new CompoundTag();
+        kept.m_128365_("deceased_lootr", GameWorld.lootTag(GameWorld.TABLE, 7));
+        ILootBlockEntity converted = (ILootBlockEntity) fridge(kept);
+        assertEquals(GameWorld.TABLE, converted.getTable());
+        assertEquals(7, converted.getSeed());
+    }
+
+    @Test
+    void aTableThatResolvesToNothingOpensEmptyAndIsReportedWhenAsked() {
+        ResourceLocation missing = ResourceLocation.parse("deceased:chests/missing");
+        fridge(GameWorld.lootTag(missing, 3));
+        ServerPlayer quiet = world.player();
+        world.rightClick(quiet, false);
+        assertTrue(quiet.f_36096_.getSlot(0).container.isEmpty());
+        assertTrue(quiet.getMessages().isEmpty());
+
+        ConfigManager.REPORT_UNRESOLVED_TABLES.set(true);
+        try {
+            ServerPlayer told = world.player();
+            world.rightClick(told, false);
+            assertTrue(told.f_36096_.getSlot(0).container.isEmpty());
+            assertEquals(List.of(ChestUtil.getInvalidTable(missing).getString()), told.getMessages().stream().map(Component::getString).toList());
+        } finally {
+            ConfigManager.REPORT_UNRESOLVED_TABLES.set(false);
+        }
+    }
+
+    @Test
+    void onlyAContainerWithATableNotifiesItsBreak() {
+        assertTrue(((IApocBlockEntityAccess) fridge(GameWorld.lootTag(GameWorld.TABLE, 42))).dead$notifyBreak());
+        assertFalse(((IApocBlockEntityAccess) fridge(new CompoundTag())).dead$notifyBreak());
+    }
+}
