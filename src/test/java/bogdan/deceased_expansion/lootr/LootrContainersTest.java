@@ -13,10 +13,12 @@ import bogdan.deceased_expansion.access.IApocBlockEntityAccess;
 
 import java.util.List;
 import java.util.Set;
+import java.util.function.BiFunction;
 import java.util.stream.IntStream;
 
 import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
 import net.mcreator.apocalypsenow.world.inventory.CrateGUIMenu;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -26,6 +28,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 
 import noobanidus.mods.lootr.api.blockentity.ILootBlockEntity;
 import noobanidus.mods.lootr.api.inventory.ILootrInventory;
@@ -107,22 +111,24 @@ class LootrContainersTest {
 
     @Test
     void savingAndLoadingKeepsTheTableSeedTileIdAndOpeners() {
-        FridgeBlockEntity fridge = fridge(GameWorld.lootTag(GameWorld.TABLE, 42));
-        ServerPlayer player = world.player();
-        world.rightClick(player, false);
+        for (BiFunction<BlockPos, BlockState, BlockEntity> factory : List.<BiFunction<BlockPos, BlockState, BlockEntity>>of(FridgeBlockEntity::new, WoodencrateBlockEntity::new)) {
+            BlockEntity container = world.place(new FridgeBlock(), factory, GameWorld.lootTag(GameWorld.TABLE, 42));
+            ServerPlayer player = world.player();
+            world.rightClick(player, false);
 
-        ILootBlockEntity loaded = (ILootBlockEntity) fridge(GameWorld.save(fridge));
-        assertEquals(GameWorld.TABLE, loaded.getTable());
-        assertEquals(42, loaded.getSeed());
-        assertEquals(((ILootBlockEntity) fridge).getTileId(), loaded.getTileId());
-        assertEquals(Set.of(player.getUUID()), loaded.getOpeners());
+            ILootBlockEntity loaded = (ILootBlockEntity) world.place(new FridgeBlock(), factory, GameWorld.save(container));
+            assertEquals(GameWorld.TABLE, loaded.getTable());
+            assertEquals(42, loaded.getSeed());
+            assertEquals(((ILootBlockEntity) container).getTileId(), loaded.getTileId());
+            assertEquals(Set.of(player.getUUID()), loaded.getOpeners());
 
-        // What the no-Lootr mixins keep once the loot was rolled.
-        CompoundTag kept = new CompoundTag();
-        kept.m_128365_("deceased_lootr", GameWorld.lootTag(GameWorld.TABLE, 7));
-        ILootBlockEntity converted = (ILootBlockEntity) fridge(kept);
-        assertEquals(GameWorld.TABLE, converted.getTable());
-        assertEquals(7, converted.getSeed());
+            // What the no-Lootr mixins keep once the loot was rolled.
+            CompoundTag kept = new CompoundTag();
+            kept.m_128365_("deceased_lootr", GameWorld.lootTag(GameWorld.TABLE, 7));
+            ILootBlockEntity converted = (ILootBlockEntity) world.place(new FridgeBlock(), factory, kept);
+            assertEquals(GameWorld.TABLE, converted.getTable());
+            assertEquals(7, converted.getSeed());
+        }
     }
 
     @Test
