@@ -18,10 +18,6 @@ public class CompoundTag implements Tag {
         return tags.keySet();
     }
 
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
     public Tag m_128365_(String key, Tag tag) {
         return tags.put(key, tag);
     }
@@ -80,10 +76,6 @@ public class CompoundTag implements Tag {
             return list;
         }
         return new ListTag();
-    }
-
-    public void remove(String key) {
-        tags.remove(key);
     }
 
     @Override

@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -76,7 +77,7 @@ class NoLootrTest {
     }
 
     private static Block block(Case c) {
-        return c.block() == null ? net.minecraft.world.level.block.Blocks.AIR : c.block();
+        return c.block() == null ? Blocks.AIR : c.block();
     }
 
     private static void open(GameWorld world, Case c, ServerPlayer player) {

@@ -21,10 +21,6 @@ public abstract class Entity {
         this.level = level;
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public Level m_9236_() {
         return level;
     }
@@ -47,11 +43,6 @@ public abstract class Entity {
 
     public void m_20256_(Vec3 motion) {
         deltaMovement = motion;
-    }
-
-    /** One tick of movement: the position moves by the motion. */
-    public void tick() {
-        position = new Vec3(position.f_82479_ + deltaMovement.f_82479_, position.f_82480_ + deltaMovement.f_82480_, position.f_82481_ + deltaMovement.f_82481_);
     }
 
     public boolean m_6144_() {

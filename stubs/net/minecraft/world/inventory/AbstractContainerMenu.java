@@ -21,11 +21,6 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
-    @Nullable
-    public MenuType<?> getType() {
-        return menuType;
-    }
-
     /** Gives the slot the next menu index and a place in both sync lists. */
     protected Slot m_38897_(Slot slot) {
         slot.index = f_38839_.size();
@@ -37,23 +32,6 @@ public abstract class AbstractContainerMenu {
 
     public Slot getSlot(int index) {
         return f_38839_.get(index);
-    }
-
-    /**
-     * Copies every slot whose item changed into both sync lists and returns how many changed, as
-     * the game does before sending the changes.
-     */
-    public int broadcastChanges() {
-        int changed = 0;
-        for (int i = 0; i < f_38839_.size(); i++) {
-            ItemStack stack = f_38839_.get(i).getItem();
-            if (!ItemStack.matches(f_38841_.get(i), stack) || !ItemStack.matches(f_150394_.get(i), stack)) {
-                f_38841_.set(i, stack.copy());
-                f_150394_.set(i, stack.copy());
-                changed++;
-            }
-        }
-        return changed;
     }
 
     /** Called when the player closes the menu. */

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
-    private final int containerRows;
 
     public ChestMenu(MenuType<?> type, int id, Inventory playerInventory, Container container, int rows) {
         super(type, id);
@@ -15,7 +14,6 @@ public class ChestMenu extends AbstractContainerMenu {
             throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + rows * 9);
         }
         this.container = container;
-        this.containerRows = rows;
         container.m_5856_(playerInventory.f_35978_);
         for (int row = 0; row < rows; row++) {
             for (int column = 0; column < 9; column++) {
@@ -27,10 +25,6 @@ public class ChestMenu extends AbstractContainerMenu {
 
     public Container m_39261_() {
         return container;
-    }
-
-    public int getRowCount() {
-        return containerRows;
     }
 
     @Override

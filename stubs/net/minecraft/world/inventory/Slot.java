@@ -27,11 +27,6 @@ public class Slot {
         return container.getItem(slot);
     }
 
-    public void set(ItemStack stack) {
-        container.setItem(slot, stack);
-        container.setChanged();
-    }
-
     public ItemStack remove(int count) {
         return container.removeItem(slot, count);
     }

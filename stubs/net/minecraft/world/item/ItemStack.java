@@ -40,10 +40,6 @@ public final class ItemStack {
         setCount(count + increment);
     }
 
-    public void shrink(int decrement) {
-        m_41769_(-decrement);
-    }
-
     public int getMaxStackSize() {
         return isEmpty() ? 64 : item.getMaxStackSize();
     }
@@ -65,7 +61,7 @@ public final class ItemStack {
     public ItemStack split(int count) {
         int taken = Math.min(count, m_41613_());
         ItemStack result = m_255036_(taken);
-        shrink(taken);
+        m_41769_(-taken);
         return result;
     }
 
@@ -104,10 +100,6 @@ public final class ItemStack {
 
     public static boolean isSameItem(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_();
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a.isEmpty() && b.isEmpty() || isSameItem(a, b) && a.m_41613_() == b.m_41613_();
     }
 
     @Override

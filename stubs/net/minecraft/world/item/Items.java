@@ -4,14 +4,11 @@ package net.minecraft.world.item;
 public final class Items {
     public static final Item DIAMOND = new Item("minecraft:diamond");
     public static final Item BREAD = new Item("minecraft:bread");
-    public static final Item APPLE = new Item("minecraft:apple");
     public static final Item IRON_INGOT = new Item("minecraft:iron_ingot");
     public static final Item COAL = new Item("minecraft:coal");
     public static final Item STICK = new Item("minecraft:stick");
     public static final Item IRON_PICKAXE = new DiggerItem("minecraft:iron_pickaxe");
     public static final Item IRON_SHOVEL = new DiggerItem("minecraft:iron_shovel");
-    public static final Item IRON_AXE = new DiggerItem("minecraft:iron_axe");
-    public static final Item IRON_HOE = new DiggerItem("minecraft:iron_hoe");
     public static final Item IRON_SWORD = new SwordItem("minecraft:iron_sword");
 
     private Items() {

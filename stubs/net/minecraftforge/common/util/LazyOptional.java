@@ -1,7 +1,6 @@
 // Stands in for Forge's LazyOptional: a capability that may be offered, made when first asked for.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Supplier;
 
 public final class LazyOptional<T> {
@@ -28,9 +27,5 @@ public final class LazyOptional<T> {
 
     public boolean isPresent() {
         return supplier != null;
-    }
-
-    public Optional<T> resolve() {
-        return supplier == null ? Optional.empty() : Optional.of(supplier.get());
     }
 }

@@ -21,7 +21,6 @@ public class Player extends Entity {
     public AbstractContainerMenu f_36096_ = inventoryMenu;
     private final List<Component> messages = new ArrayList<>();
     private int containerCounter;
-    private boolean spectator;
     private float luck;
 
     public Player(Level level) {
@@ -38,15 +37,6 @@ public class Player extends Entity {
 
     public float m_36336_() {
         return luck;
-    }
-
-    @Override
-    public boolean m_5833_() {
-        return spectator;
-    }
-
-    public void setSpectator(boolean spectator) {
-        this.spectator = spectator;
     }
 
     public void m_5661_(Component message, boolean actionBar) {

@@ -15,10 +15,6 @@ public class FluidTank {
         return fluid == null ? 0 : fluid.getAmount();
     }
 
-    public FluidStack getFluid() {
-        return fluid;
-    }
-
     public int getSpace() {
         return Math.max(0, capacity - getFluidAmount());
     }

@@ -25,10 +25,6 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
     public Level m_58904_() {
         return f_58857_;
     }
@@ -64,14 +60,6 @@ public abstract class BlockEntity {
     }
 
     public void setChanged() {
-    }
-
-    public void setRemoved() {
-        f_58859_ = true;
-    }
-
-    public boolean isRemoved() {
-        return f_58859_;
     }
 
     /** Forge: data sent from the server is loaded as saved data is. */

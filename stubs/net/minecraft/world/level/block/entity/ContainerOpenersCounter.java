@@ -34,8 +34,4 @@ public abstract class ContainerOpenersCounter {
         }
         m_142148_(level, pos, state, previous, openCount);
     }
-
-    public int getOpenerCount() {
-        return openCount;
-    }
 }
