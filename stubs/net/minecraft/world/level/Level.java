@@ -20,7 +20,6 @@ public class Level {
     private final MinecraftServer server;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-    private final Map<BlockPos, Integer> blockUpdates = new HashMap<>();
 
     /** A client level has no server. */
     public Level(boolean isClientSide, MinecraftServer server) {
@@ -62,12 +61,7 @@ public class Level {
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
 
-    /** Sends the block at pos to the clients again; counted per position. */
+    /** Sends the block at pos to the clients again; there are no clients here. */
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        blockUpdates.merge(pos, 1, Integer::sum);
-    }
-
-    public int getBlockUpdates(BlockPos pos) {
-        return blockUpdates.getOrDefault(pos, 0);
     }
 }

@@ -58,7 +58,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         return true;
     }
 
-    /** Loads the table, or the items when there is none, as the game's containers do. */
+    /** Stand-in helper: loads the table, or the items when there is none, as the mods' containers do. */
     protected void loadLootOrItems(CompoundTag tag) {
         NonNullList<ItemStack> items = NonNullList.withSize(getContainerSize(), ItemStack.EMPTY);
         if (!m_59631_(tag)) {
@@ -67,7 +67,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         m_6520_(items);
     }
 
-    /** Saves the table, or the items when there is none. */
+    /** Stand-in helper: saves the table, or the items when there is none. */
     protected void saveLootOrItems(CompoundTag tag) {
         if (!m_59634_(tag)) {
             ContainerHelper.saveAllItems(tag, getItems());
