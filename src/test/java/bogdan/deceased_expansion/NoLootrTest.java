@@ -12,14 +12,12 @@ import java.util.function.BiFunction;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
+import net.mcreator.apocalypsenow.block.WoodencrateBlock;
 import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -29,7 +27,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 class NoLootrTest {
-    /** A mod's container; Apocalypse Now's has no block of its own, so it is opened directly. */
+    /** A mod's container block and its block entity. */
     record Case(String mod, Block block, BiFunction<BlockPos, BlockState, BlockEntity> factory) {
         @Override
         public String toString() {
@@ -40,7 +38,7 @@ class NoLootrTest {
     static Stream<Case> containers() {
         return Stream.of(
                 new Case("Zombie Extreme", new zombie_extreme.block.FridgeBlock(), zombie_extreme.block.entity.FridgeBlockEntity::new),
-                new Case("Apocalypse Now", null, WoodencrateBlockEntity::new),
+                new Case("Apocalypse Now", new WoodencrateBlock(), WoodencrateBlockEntity::new),
                 new Case("Another Furniture", new com.starfish_studios.another_furniture.block.DrawerBlock(), com.starfish_studios.another_furniture.block.entity.DrawerBlockEntity::new),
                 new Case("Redeco", new com.delta.redeco.block.custom.CabinetBlock(), com.delta.redeco.block.entity.custom.CabinetBlockEntity::new),
                 new Case("MrCrayfish's Furniture", new com.mrcrayfish.furniture.block.FridgeBlock(), (pos, state) -> new com.mrcrayfish.furniture.tileentity.BasicLootBlockEntity(pos, state, 27)),
@@ -52,40 +50,29 @@ class NoLootrTest {
     @MethodSource("containers")
     void theOriginalTableIsKeptAfterTheLootIsRolled(Case c) {
         GameWorld world = new GameWorld();
-        BlockEntity container = world.place(block(c), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 42));
+        BlockEntity container = world.place(c.block(), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 42));
         assertEquals(GameWorld.lootTag(GameWorld.TABLE, 42), GameWorld.save(container));
 
-        open(world, c, world.player());
+        world.rightClick(world.player(), false);
         List<String> rolled = contents(container);
         assertTrue(rolled.stream().anyMatch(item -> !item.startsWith("0 ")));
         CompoundTag saved = GameWorld.save(container);
         assertFalse(saved.m_128441_("LootTable"));
         assertEquals(GameWorld.lootTag(GameWorld.TABLE, 42), saved.m_128469_("deceased_lootr"));
 
-        BlockEntity reloaded = world.place(block(c), c.factory(), saved);
-        open(world, c, world.player());
+        BlockEntity reloaded = world.place(c.block(), c.factory(), saved);
+        world.rightClick(world.player(), false);
         assertEquals(rolled, contents(reloaded));
 
         // A seed of 0 is the game's "no seed", and is not written.
-        BlockEntity unseeded = world.place(block(c), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 0));
-        open(world, c, world.player());
+        BlockEntity unseeded = world.place(c.block(), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 0));
+        world.rightClick(world.player(), false);
         assertEquals(List.of("LootTable"), List.copyOf(GameWorld.save(unseeded).m_128469_("deceased_lootr").getAllKeys()));
 
-        assertTrue(c.block() == null || c.block() instanceof IDeadInteractable);
+        // Apocalypse Now's blocks are marked only in Lootr mode.
+        assertEquals(!c.mod().equals("Apocalypse Now"), c.block() instanceof IDeadInteractable);
         assertFalse(c.block() instanceof IDeadModified);
         assertFalse(container instanceof ILootBlockEntity);
-    }
-
-    private static Block block(Case c) {
-        return c.block() == null ? Blocks.AIR : c.block();
-    }
-
-    private static void open(GameWorld world, Case c, ServerPlayer player) {
-        if (c.block() == null) {
-            player.openMenu((MenuProvider) world.level.getBlockEntity(GameWorld.POS));
-        } else {
-            world.rightClick(player, false);
-        }
     }
 
     private static List<String> contents(BlockEntity container) {

@@ -16,8 +16,10 @@ import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.stream.IntStream;
 
+import net.mcreator.apocalypsenow.block.IronsafeBlock;
+import net.mcreator.apocalypsenow.block.entity.IronsafeBlockEntity;
 import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
-import net.mcreator.apocalypsenow.world.inventory.CrateGUIMenu;
+import net.mcreator.apocalypsenow.world.inventory.IronsafeboxGUIMenu;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -27,7 +29,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -94,19 +95,32 @@ class LootrContainersTest {
     }
 
     @Test
-    void anApocalypseNowCrateOpensThroughLootrInItsOwnMenu() {
-        WoodencrateBlockEntity crate = world.place(Blocks.AIR, WoodencrateBlockEntity::new, GameWorld.lootTag(GameWorld.TABLE, 42));
-        ServerPlayer player = world.player();
+    void eachPlayerGetsTheirOwnIronSafeInventoryInItsOwnMenu() {
+        IronsafeBlockEntity safe = world.place(new IronsafeBlock(), IronsafeBlockEntity::new, GameWorld.lootTag(GameWorld.TABLE, 42));
+        ServerPlayer a = world.player();
+        ServerPlayer b = world.player();
 
-        ChestUtil.handleLootChest(Blocks.AIR, world.level, GameWorld.POS, player);
-
-        AbstractContainerMenu menu = assertInstanceOf(CrateGUIMenu.class, player.f_36096_);
-        assertFalse(assertInstanceOf(SpecialChestInventory.class, menu.getSlot(0).container).isEmpty());
+        world.rightClick(a, false);
+        world.rightClick(b, false);
+        AbstractContainerMenu menu = assertInstanceOf(IronsafeboxGUIMenu.class, a.f_36096_);
+        SpecialChestInventory aInventory = assertInstanceOf(SpecialChestInventory.class, menu.getSlot(0).container);
+        Container bInventory = assertInstanceOf(IronsafeboxGUIMenu.class, b.f_36096_).getSlot(0).container;
+        assertNotSame(aInventory, bInventory);
+        assertFalse(aInventory.isEmpty());
+        assertFalse(bInventory.isEmpty());
+        assertEquals(List.of(21, 21 + 36), List.of(aInventory.getContainerSize(), menu.f_38839_.size()));
+        assertSame(aInventory, menu.getSlot(20).container);
         ILootrInventory lootrMenu = (ILootrInventory) menu;
         assertEquals(GameWorld.POS, lootrMenu.getPos());
-        assertSame(((IApocBlockEntityAccess) crate).dead$getItems(), lootrMenu.getInventoryContents());
-        assertSame(crate, lootrMenu.getBlockEntity(world.level));
+        assertSame(((IApocBlockEntityAccess) safe).dead$getItems(), lootrMenu.getInventoryContents());
+        assertSame(safe, lootrMenu.getBlockEntity(world.level));
         assertNull(lootrMenu.getBlockEntity(new Level(true, null)));
+        assertEquals(Set.of(a.getUUID(), b.getUUID()), ((ILootBlockEntity) safe).getOpeners());
+
+        a.closeContainer();
+        world.rightClick(a, true);
+        assertSame(a.inventoryMenu, a.f_36096_);
+        assertEquals(Set.of(b.getUUID()), ((ILootBlockEntity) safe).getOpeners());
     }
 
     @Test
