@@ -2,6 +2,10 @@ package bogdan.deceased_expansion;
 
 import java.util.List;
 import java.util.function.BiFunction;
+import java.util.stream.Stream;
+
+import net.mcreator.apocalypsenow.block.WoodencrateBlock;
+import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -25,6 +29,26 @@ public final class GameWorld {
     public static final BlockPos POS = new BlockPos(4, 64, -7);
 
     public final ServerLevel level;
+
+    /** A mod's container block and its block entity. */
+    public record Case(String mod, Block block, BiFunction<BlockPos, BlockState, BlockEntity> factory) {
+        @Override
+        public String toString() {
+            return mod;
+        }
+    }
+
+    /** One container of each mod this mod converts. */
+    public static Stream<Case> containers() {
+        return Stream.of(
+                new Case("Zombie Extreme", new zombie_extreme.block.FridgeBlock(), zombie_extreme.block.entity.FridgeBlockEntity::new),
+                new Case("Apocalypse Now", new WoodencrateBlock(), WoodencrateBlockEntity::new),
+                new Case("Another Furniture", new com.starfish_studios.another_furniture.block.DrawerBlock(), com.starfish_studios.another_furniture.block.entity.DrawerBlockEntity::new),
+                new Case("Redeco", new com.delta.redeco.block.custom.CabinetBlock(), com.delta.redeco.block.entity.custom.CabinetBlockEntity::new),
+                new Case("MrCrayfish's Furniture", new com.mrcrayfish.furniture.block.FridgeBlock(), (pos, state) -> new com.mrcrayfish.furniture.tileentity.BasicLootBlockEntity(pos, state, 27)),
+                new Case("Refurbished Furniture", new com.mrcrayfish.furniture.refurbished.block.CrateBlock(), (pos, state) -> new com.mrcrayfish.furniture.refurbished.blockentity.BasicLootBlockEntity(pos, state, 18)),
+                new Case("Farmer's Delight", new vectorwing.farmersdelight.common.block.CabinetBlock(), vectorwing.farmersdelight.common.block.entity.CabinetBlockEntity::new));
+    }
 
     public GameWorld() {
         MinecraftServer server = new MinecraftServer();

@@ -8,18 +8,11 @@ import bogdan.deceased_expansion.access.IDeadInteractable;
 import bogdan.deceased_expansion.access.IDeadModified;
 
 import java.util.List;
-import java.util.function.BiFunction;
 import java.util.stream.IntStream;
-import java.util.stream.Stream;
 
-import net.mcreator.apocalypsenow.block.WoodencrateBlock;
-import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.Container;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 
 import noobanidus.mods.lootr.api.blockentity.ILootBlockEntity;
 
@@ -27,28 +20,9 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 class NoLootrTest {
-    /** A mod's container block and its block entity. */
-    record Case(String mod, Block block, BiFunction<BlockPos, BlockState, BlockEntity> factory) {
-        @Override
-        public String toString() {
-            return mod;
-        }
-    }
-
-    static Stream<Case> containers() {
-        return Stream.of(
-                new Case("Zombie Extreme", new zombie_extreme.block.FridgeBlock(), zombie_extreme.block.entity.FridgeBlockEntity::new),
-                new Case("Apocalypse Now", new WoodencrateBlock(), WoodencrateBlockEntity::new),
-                new Case("Another Furniture", new com.starfish_studios.another_furniture.block.DrawerBlock(), com.starfish_studios.another_furniture.block.entity.DrawerBlockEntity::new),
-                new Case("Redeco", new com.delta.redeco.block.custom.CabinetBlock(), com.delta.redeco.block.entity.custom.CabinetBlockEntity::new),
-                new Case("MrCrayfish's Furniture", new com.mrcrayfish.furniture.block.FridgeBlock(), (pos, state) -> new com.mrcrayfish.furniture.tileentity.BasicLootBlockEntity(pos, state, 27)),
-                new Case("Refurbished Furniture", new com.mrcrayfish.furniture.refurbished.block.CrateBlock(), (pos, state) -> new com.mrcrayfish.furniture.refurbished.blockentity.BasicLootBlockEntity(pos, state, 18)),
-                new Case("Farmer's Delight", new vectorwing.farmersdelight.common.block.CabinetBlock(), vectorwing.farmersdelight.common.block.entity.CabinetBlockEntity::new));
-    }
-
     @ParameterizedTest
-    @MethodSource("containers")
-    void theOriginalTableIsKeptAfterTheLootIsRolled(Case c) {
+    @MethodSource("bogdan.deceased_expansion.GameWorld#containers")
+    void theOriginalTableIsKeptAfterTheLootIsRolled(GameWorld.Case c) {
         GameWorld world = new GameWorld();
         BlockEntity container = world.place(c.block(), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 42));
         assertEquals(GameWorld.lootTag(GameWorld.TABLE, 42), GameWorld.save(container));

@@ -13,14 +13,11 @@ import bogdan.deceased_expansion.access.IApocBlockEntityAccess;
 
 import java.util.List;
 import java.util.Set;
-import java.util.function.BiFunction;
 import java.util.stream.IntStream;
 
 import net.mcreator.apocalypsenow.block.IronsafeBlock;
 import net.mcreator.apocalypsenow.block.entity.IronsafeBlockEntity;
-import net.mcreator.apocalypsenow.block.entity.WoodencrateBlockEntity;
 import net.mcreator.apocalypsenow.world.inventory.IronsafeboxGUIMenu;
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -28,9 +25,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 
 import noobanidus.mods.lootr.api.blockentity.ILootBlockEntity;
 import noobanidus.mods.lootr.api.inventory.ILootrInventory;
@@ -39,6 +36,8 @@ import noobanidus.mods.lootr.data.SpecialChestInventory;
 import noobanidus.mods.lootr.util.ChestUtil;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.MethodSource;
 
 import zombie_extreme.block.FridgeBlock;
 import zombie_extreme.block.entity.FridgeBlockEntity;
@@ -123,28 +122,33 @@ class LootrContainersTest {
         assertEquals(Set.of(b.getUUID()), ((ILootBlockEntity) safe).getOpeners());
     }
 
-    @Test
-    void savingAndLoadingKeepsTheTableSeedTileIdAndOpeners() {
-        for (BiFunction<BlockPos, BlockState, BlockEntity> factory : List.<BiFunction<BlockPos, BlockState, BlockEntity>>of(FridgeBlockEntity::new, WoodencrateBlockEntity::new)) {
-            BlockEntity container = world.place(new FridgeBlock(), factory, GameWorld.lootTag(GameWorld.TABLE, 42));
-            ServerPlayer player = world.player();
-            world.rightClick(player, false);
+    @ParameterizedTest
+    @MethodSource("bogdan.deceased_expansion.GameWorld#containers")
+    void savingKeepsTheLootrDataButAnItemLeavesOutTheTileIdAndOpeners(GameWorld.Case c) {
+        BlockEntity container = world.place(c.block(), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 42));
+        ServerPlayer player = world.player();
+        world.rightClick(player, false);
 
-            ILootBlockEntity loaded = (ILootBlockEntity) world.place(new FridgeBlock(), factory, GameWorld.save(container));
-            assertEquals(GameWorld.TABLE, loaded.getTable());
-            assertEquals(42, loaded.getSeed());
-            assertEquals(((ILootBlockEntity) container).getTileId(), loaded.getTileId());
-            assertEquals(Set.of(player.getUUID()), loaded.getOpeners());
+        ILootBlockEntity loaded = (ILootBlockEntity) world.place(c.block(), c.factory(), GameWorld.save(container));
+        assertEquals(GameWorld.TABLE, loaded.getTable());
+        assertEquals(42, loaded.getSeed());
+        assertEquals(((ILootBlockEntity) container).getTileId(), loaded.getTileId());
+        assertEquals(Set.of(player.getUUID()), loaded.getOpeners());
 
-            // What the no-Lootr mixins keep once the loot was rolled.
-            CompoundTag kept = new CompoundTag();
-            kept.m_128365_("deceased_lootr", GameWorld.lootTag(GameWorld.TABLE, 7));
-            ILootBlockEntity converted = (ILootBlockEntity) world.place(new FridgeBlock(), factory, kept);
-            assertEquals(GameWorld.TABLE, converted.getTable());
-            assertEquals(7, converted.getSeed());
-        }
+        // What the no-Lootr mixins keep once the loot was rolled.
+        CompoundTag kept = new CompoundTag();
+        kept.m_128365_("deceased_lootr", GameWorld.lootTag(GameWorld.TABLE, 7));
+        ILootBlockEntity converted = (ILootBlockEntity) world.place(c.block(), c.factory(), kept);
+        assertEquals(GameWorld.TABLE, converted.getTable());
+        assertEquals(7, converted.getSeed());
+
+        ItemStack item = new ItemStack(Items.STICK);
+        container.m_187476_(item);
+        CompoundTag onItem = item.getTag().m_128469_("BlockEntityTag");
+        assertEquals(GameWorld.TABLE.toString(), onItem.m_128461_("LootTable"));
+        assertFalse(onItem.m_128441_("tileId"));
+        assertFalse(onItem.m_128441_("LootrOpeners"));
     }
-
     @Test
     void aTableThatResolvesToNothingOpensEmptyAndIsReportedWhenAsked() {
         ResourceLocation missing = ResourceLocation.parse("deceased:chests/missing");
