@@ -38,17 +38,17 @@ class CokeOvenTest {
     }
 
     @Test
-    void fewerInputsThanTheRecipeAsksForAreAllProcessed() {
-        assertArrayEquals(new int[] {0, 3, 1500}, cycle(3, 0));
+    void fewerInputsThanOneCraftTakesStayInTheSlot() {
+        assertArrayEquals(new int[] {3, 0, 0}, cycle(3, 0));
     }
 
     @Test
-    void aCycleTakesAtMostTheRecipesInputCount() {
-        assertArrayEquals(new int[] {6, 4, 2000}, cycle(10, 0));
+    void aCycleCraftsAsOftenAsTheInputHoldsTheRecipesCount() {
+        assertArrayEquals(new int[] {2, 2, 1000}, cycle(10, 0));
     }
 
     @Test
     void theOutputSlotsRoomLimitsTheCycle() {
-        assertArrayEquals(new int[] {8, 64, 1000}, cycle(10, 62));
+        assertArrayEquals(new int[] {6, 64, 500}, cycle(10, 63));
     }
 }

@@ -62,11 +62,11 @@ public abstract class CokeOvenLogicMixin {
         int spaceLimit = Math.min(itemSpace / dead$cachedRecipe.output.get().m_41613_(), fluidSpace / dead$cachedRecipe.creosoteOutput);
 
         ItemStack inputStack = state.getInventory().getStackInSlot(INPUT_SLOT);
-        // Never more than the input stack or the recipe's input count; a count of zero makes the
-        // scaled outputs below zero.
-        dead$cachedProcessedCount = Math.min(spaceLimit, Math.min(inputStack.m_41613_(), dead$cachedRecipe.input.getCount()));
+        // As many crafts as the input stack holds the recipe's input count; fewer inputs than one
+        // craft needs make no craft, and the scaled outputs below are then zero.
+        dead$cachedProcessedCount = Math.min(spaceLimit, inputStack.m_41613_() / dead$cachedRecipe.input.getCount());
 
-        state.getInventory().getStackInSlot(INPUT_SLOT).m_41769_(-dead$cachedProcessedCount);
+        state.getInventory().getStackInSlot(INPUT_SLOT).m_41769_(-dead$cachedProcessedCount * dead$cachedRecipe.input.getCount());
     }
 
     /**
