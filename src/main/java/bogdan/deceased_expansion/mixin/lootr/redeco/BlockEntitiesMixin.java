@@ -164,7 +164,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
                 }
             }
             if (player instanceof ServerPlayer) {
-                CriteriaTriggers.f_10563_.m_54597_((ServerPlayer) player, overrideTable != null ? overrideTable : this.f_59605_);
+                CriteriaTriggers.f_10563_.m_54597_((ServerPlayer) player, overrideTable != null ? overrideTable : dead$lootrLootTable);
             }
             LootParams.Builder builder = new LootParams.Builder((ServerLevel) this.f_58857_).m_287286_(LootContextParams.f_81460_, Vec3.m_82512_(this.f_58858_));
             if (player != null) {
