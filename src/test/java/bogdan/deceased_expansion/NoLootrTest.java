@@ -37,6 +37,7 @@ class NoLootrTest {
         BlockEntity reloaded = world.place(c.block(), c.factory(), saved);
         world.rightClick(world.player(), false);
         assertEquals(rolled, contents(reloaded));
+        assertEquals(GameWorld.lootTag(GameWorld.TABLE, 42), GameWorld.save(reloaded).m_128469_("deceased_lootr"));
 
         // A seed of 0 is the game's "no seed", and is not written.
         BlockEntity unseeded = world.place(c.block(), c.factory(), GameWorld.lootTag(GameWorld.TABLE, 0));

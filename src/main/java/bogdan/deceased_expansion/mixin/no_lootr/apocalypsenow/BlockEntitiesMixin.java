@@ -170,7 +170,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
 
     // Reads "LootTable" and the optional "LootTableSeed" into both the inherited fields and the
     // copies above. It returns true only when the table entry passed the m_128425_ check.
-    // Returning false leaves f_59605_, f_59606_ and both copies unchanged.
+    // Returning false leaves f_59605_ and f_59606_ unchanged.
     @Override
     protected boolean m_59631_(CompoundTag pCompound) {
 
@@ -193,6 +193,13 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
             return true;
         }
 
+        // A container whose loot was rolled holds only the remembered copy; it is read back so the
+        // next save writes it again, and the live table stays null, so nothing is refilled.
+        if (pCompound.m_128441_("deceased_lootr")) {
+            CompoundTag deadTag = pCompound.m_128469_("deceased_lootr");
+            dead$savedLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
+            dead$savedSeed = deadTag.m_128454_("LootTableSeed");
+        }
         return false;
     }
 

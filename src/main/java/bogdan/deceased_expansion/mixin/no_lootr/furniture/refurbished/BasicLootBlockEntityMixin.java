@@ -41,6 +41,13 @@ public abstract class BasicLootBlockEntityMixin extends RandomizableContainerBlo
             }
             return true;
         } else {
+            // A container whose loot was rolled holds only the remembered copy; it is read back so
+            // the next save writes it again, and the live table stays null, so nothing is refilled.
+            if (tag.m_128441_("deceased_lootr")) {
+                CompoundTag deadTag = tag.m_128469_("deceased_lootr");
+                dead$savedLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
+                dead$savedSeed = deadTag.m_128454_("LootTableSeed");
+            }
             return false;
         }
     }
