@@ -107,7 +107,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
     // BaseContainerBlockEntity throws ClassCastException here.
     @Override
     public BaseContainerBlockEntity getBlockEntity(Level level) {
-        return !level.m_5776_() ? (BaseContainerBlockEntity) (Object) boundBlockEntity : null;
+        return !level.m_5776_() ? (BaseContainerBlockEntity) boundBlockEntity : null;
     }
 
     // No side check and no null check. This throws when boundBlockEntity was never set, even on

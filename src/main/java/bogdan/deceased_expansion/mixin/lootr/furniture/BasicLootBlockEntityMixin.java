@@ -65,7 +65,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(BasicLootBlockEntity.class)
 public abstract class BasicLootBlockEntityMixin extends RandomizableContainerBlockEntity implements ILootBlockEntity, IApocBlockEntityAccess {
     protected BasicLootBlockEntityMixin(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType<? extends RandomizableContainerBlockEntity>) pType, pPos, pBlockState);
+        super(pType, pPos, pBlockState);
     }
 
     /**

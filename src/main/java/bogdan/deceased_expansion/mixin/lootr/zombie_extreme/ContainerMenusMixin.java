@@ -83,7 +83,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
     // so callers must handle null. The cast throws ClassCastException if the bound entity is not a
     // BaseContainerBlockEntity.
     @Override public BaseContainerBlockEntity getBlockEntity(Level level) {
-        return !level.m_5776_() ? (BaseContainerBlockEntity) (Object) boundBlockEntity : null;
+        return !level.m_5776_() ? (BaseContainerBlockEntity) boundBlockEntity : null;
     }
 
     // This throws NullPointerException if no block entity has been bound yet.
@@ -91,11 +91,10 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         return boundBlockEntity.m_58899_();
     }
 
-    // The cast goes through Object because IApocBlockEntityAccess is added to the block entity by
-    // a mixin at runtime, and the compiler cannot see that relation. It fails with
-    // ClassCastException if the bound entity's class lacks that mixin.
+    // IApocBlockEntityAccess is added to the block entity by a mixin at runtime, so this fails
+    // with ClassCastException if the bound entity's class lacks that mixin.
     @Override public NonNullList<ItemStack> getInventoryContents() {
-        return ((IApocBlockEntityAccess) (Object) boundBlockEntity).dead$getItems();
+        return ((IApocBlockEntityAccess) boundBlockEntity).dead$getItems();
     }
 
     // This only stores the reference; no slots are rebuilt here. The dead$reInit methods take the
@@ -115,8 +114,8 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
     // because each added slot takes the next index.
     @Override public void dead$clearSlots() {
         this.f_38839_.clear();
-        ((AbstractContainerMenuMixin) (Object) this).dead$getLastSlots().clear();
-        ((AbstractContainerMenuMixin) (Object) this).dead$getRemoteSlots().clear();
+        ((AbstractContainerMenuMixin) this).dead$getLastSlots().clear();
+        ((AbstractContainerMenuMixin) this).dead$getRemoteSlots().clear();
         // If customSlots is not cleared, the old Slot objects stay reachable by key even after
         // they leave the menu's slot list.
         this.customSlots.clear();
@@ -136,7 +135,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
          * This is a compile-only constructor, as in the outer mixin.
          */
         protected BirdsnestGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -187,7 +186,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected BlackOpsCargoGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -255,7 +254,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected CupboardGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -308,7 +307,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected DeadBodyGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -375,7 +374,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected DecomposingBackpackGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -441,7 +440,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected FridgeGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -497,7 +496,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected MedicalBoxGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -553,7 +552,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected MilitaryCargoGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -619,7 +618,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected NightStandGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -685,7 +684,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected ToolBoxGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -741,7 +740,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected TrashBucketGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**
@@ -790,7 +789,7 @@ public abstract class ContainerMenusMixin extends AbstractContainerMenu implemen
         @Shadow @Final private Map<Integer, Slot> customSlots;
 
         protected VendingMachineGUIMenuMixin(MenuType<?> menuType, int id) {
-            super((MenuType<?>) menuType, id);
+            super(menuType, id);
         }
 
         /**

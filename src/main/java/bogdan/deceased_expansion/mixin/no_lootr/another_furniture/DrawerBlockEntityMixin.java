@@ -23,7 +23,7 @@ public abstract class DrawerBlockEntityMixin extends RandomizableContainerBlockE
     @Unique private long             dead$savedSeed;
 
     protected DrawerBlockEntityMixin(BlockEntityType<?> pType, BlockPos pWorldPosition, BlockState pBlockState) {
-        super((BlockEntityType<?>) pType, pWorldPosition, pBlockState);
+        super(pType, pWorldPosition, pBlockState);
     }
 
     @Override

@@ -165,7 +165,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
 
     // Only satisfies the superclass constructor.
     protected BlockEntitiesMixin(BlockEntityType<?> pType, BlockPos pWorldPosition, BlockState pBlockState) {
-        super((BlockEntityType<?>) pType, pWorldPosition, pBlockState);
+        super(pType, pWorldPosition, pBlockState);
     }
 
     // Reads "LootTable" and the optional "LootTableSeed" into both the inherited fields and the

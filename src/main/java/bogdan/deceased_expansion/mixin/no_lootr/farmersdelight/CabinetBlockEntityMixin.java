@@ -24,7 +24,7 @@ public abstract class CabinetBlockEntityMixin extends RandomizableContainerBlock
     private long dead$savedSeed;
 
     protected CabinetBlockEntityMixin(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) pType, pPos, pBlockState);
+        super(pType, pPos, pBlockState);
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
     private long dead$savedSeed;
 
     protected BlockEntitiesMixin(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) pType, pPos, pBlockState);
+        super(pType, pPos, pBlockState);
     }
 
     // Reads the loot table and seed from the tag; returns false when no string "LootTable" entry

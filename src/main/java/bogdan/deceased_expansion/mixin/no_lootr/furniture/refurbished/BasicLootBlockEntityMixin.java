@@ -24,7 +24,7 @@ public abstract class BasicLootBlockEntityMixin extends RandomizableContainerBlo
     private long dead$savedSeed;
 
     protected BasicLootBlockEntityMixin(BlockEntityType<?> pType, BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) pType, pPos, pBlockState);
+        super(pType, pPos, pBlockState);
     }
 
     /**
