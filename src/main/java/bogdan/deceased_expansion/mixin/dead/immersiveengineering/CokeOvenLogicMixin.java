@@ -82,8 +82,7 @@ public abstract class CokeOvenLogicMixin {
      */
     @ModifyArg(method = "tickServer", at = @At(value = "INVOKE", target = "Lblusunrize/immersiveengineering/common/util/inventory/SlotwiseItemHandler;setStackInSlot(ILnet/minecraft/world/item/ItemStack;)V"), index = 1)
     private @NotNull ItemStack dead$modifyRecipeOutput(@NotNull ItemStack stack) {
-        stack = stack.m_255036_(stack.m_41613_() * dead$cachedProcessedCount);
-        return stack;
+        return stack.m_255036_(stack.m_41613_() * dead$cachedProcessedCount);
     }
 
     @Final

@@ -33,12 +33,10 @@ public abstract class DrawerBlockEntityMixin extends RandomizableContainerBlockE
 
             // The parsed table goes both to f_59605_ and to the copy kept here, which outlives the
             // field.
-            ResourceLocation loot = f_59605_ = ResourceLocation.parse(pCompound.m_128461_("LootTable"));
-            dead$savedLootTable = loot;
+            dead$savedLootTable = f_59605_ = ResourceLocation.parse(pCompound.m_128461_("LootTable"));
 
             if (pCompound.m_128441_("LootTableSeed")) {
-                long seed = f_59606_ = pCompound.m_128454_("LootTableSeed");
-                dead$savedSeed = seed;
+                dead$savedSeed = f_59606_ = pCompound.m_128454_("LootTableSeed");
             }
 
             return true;

@@ -180,14 +180,12 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
 
             // ResourceLocation.parse is called on the raw string with no guard here. Text it
             // cannot parse ends the load with an exception before either field is assigned.
-            ResourceLocation lootDead = f_59605_ = ResourceLocation.parse(pCompound.m_128461_("LootTable"));
-            dead$savedLootTable = lootDead;
+            dead$savedLootTable = f_59605_ = ResourceLocation.parse(pCompound.m_128461_("LootTable"));
 
             // Without a seed entry, f_59606_ and dead$savedSeed keep whatever they held before, so
             // a stale seed from an earlier load can remain.
             if (pCompound.m_128441_("LootTableSeed")) {
-                long seed = f_59606_ = pCompound.m_128454_("LootTableSeed");
-                dead$savedSeed = seed;
+                dead$savedSeed = f_59606_ = pCompound.m_128454_("LootTableSeed");
             }
 
             return true;
