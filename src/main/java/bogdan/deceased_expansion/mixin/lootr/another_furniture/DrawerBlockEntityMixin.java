@@ -270,7 +270,7 @@ public abstract class DrawerBlockEntityMixin extends RandomizableContainerBlockE
         return openers;
     }
     
-    public void onDataPacket(@NotNull Connection net1, @NotNull ClientboundBlockEntityDataPacket pkt) {
+    public void onDataPacket(@NotNull Connection net, @NotNull ClientboundBlockEntityDataPacket pkt) {
         if (pkt.m_131708_() != null) {
             // Client updates go through the normal load path, so a packet with no tag is ignored.
             this.m_142466_(pkt.m_131708_());

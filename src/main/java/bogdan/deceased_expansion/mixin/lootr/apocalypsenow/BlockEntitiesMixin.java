@@ -226,13 +226,13 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
     private final ContainerOpenersCounter dead$openersCounter = new ContainerOpenersCounter() {
         // Open, close and count-change callbacks are left empty, so opener tracking triggers no
         // block events or sounds.
-        protected void m_142292_(Level leve, BlockPos pos, BlockState state) {
+        protected void m_142292_(Level level, BlockPos pos, BlockState state) {
         }
 
         protected void m_142289_(Level level, BlockPos pos, BlockState state) {
         }
 
-        protected void m_142148_(Level level, BlockPos pos, BlockState state, int p_155069_, int p_155070_) {
+        protected void m_142148_(Level level, BlockPos pos, BlockState state, int count, int openCount) {
         }
 
         // Counts a player as an opener only while their open menu shows a Lootr
@@ -434,7 +434,7 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
         return this.openers;
     }
 
-    public void onDataPacket(@NotNull Connection net1, @NotNull ClientboundBlockEntityDataPacket pkt) {
+    public void onDataPacket(@NotNull Connection net, @NotNull ClientboundBlockEntityDataPacket pkt) {
         // Packets without a tag are ignored. Otherwise the tag is loaded exactly as a saved tag
         // would be.
         if (pkt.m_131708_() != null) {

@@ -104,11 +104,11 @@ public abstract class BasicLootBlockEntityMixin extends RandomizableContainerBlo
             protected boolean m_142718_(Player pPlayer) {
                 AbstractContainerMenu menu = pPlayer.f_36096_;
                 Container inventory = null;
-                if (menu instanceof ChestMenu cm) {
-                    inventory = cm.m_39261_();
+                if (menu instanceof ChestMenu chestMenu) {
+                    inventory = chestMenu.m_39261_();
                 }
-                if(menu instanceof IApocMenuAccess ama) {
-                    inventory = ama.dead$getContainer();
+                if(menu instanceof IApocMenuAccess access) {
+                    inventory = access.dead$getContainer();
                 }
                 if (inventory instanceof SpecialChestInventory data) {
                     // An inventory with no tile id is matched to its block entity by lookup;

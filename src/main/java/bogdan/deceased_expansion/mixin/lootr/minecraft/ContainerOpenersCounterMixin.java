@@ -22,5 +22,5 @@ public interface ContainerOpenersCounterMixin {
     void dead$onClose(Level level, BlockPos blockPos, BlockState state);
 
     @Invoker("openerCountChanged")
-    void dead$openerCountChanged(Level level, BlockPos blockPos, BlockState state, int p_155401_, int p_155402_);
+    void dead$openerCountChanged(Level level, BlockPos blockPos, BlockState state, int count, int openCount);
 }

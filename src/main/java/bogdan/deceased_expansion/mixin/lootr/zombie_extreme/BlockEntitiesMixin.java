@@ -198,10 +198,10 @@ public abstract class BlockEntitiesMixin extends RandomizableContainerBlockEntit
         }
         // Fall back to the table stored under "deceased_lootr"
         if (dead$lootrLootTable == null && compound.m_128441_("deceased_lootr")) {
-            CompoundTag deadT = compound.m_128469_("deceased_lootr");
-            dead$lootrLootTable = ResourceLocation.parse(deadT.m_128461_("LootTable"));
-            if (dead$lootrSeed == -1 && deadT.m_128441_("LootTableSeed")) {
-                dead$lootrSeed = deadT.m_128454_("LootTableSeed");
+            CompoundTag deadTag = compound.m_128469_("deceased_lootr");
+            dead$lootrLootTable = ResourceLocation.parse(deadTag.m_128461_("LootTable"));
+            if (dead$lootrSeed == -1 && deadTag.m_128441_("LootTableSeed")) {
+                dead$lootrSeed = deadTag.m_128454_("LootTableSeed");
             }
         }
         if (compound.m_128403_("tileId")) {
