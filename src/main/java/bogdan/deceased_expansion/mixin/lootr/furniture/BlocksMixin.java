@@ -25,10 +25,10 @@ import noobanidus.mods.lootr.util.ChestUtil;
 import org.spongepowered.asm.mixin.Mixin;
 
 /**
- * KitchenDrawerBlock is listed twice; a duplicate entry does not apply the mixin a second time.
+ * Sends opening of these furniture storage blocks through Lootr's per-player chest handling.
  */
 @Mixin(value = {FridgeBlock.class, CoolerBlock.class, KitchenDrawerBlock.class, BedsideCabinetBlock.class,
-        KitchenDrawerBlock.class, DeskCabinetBlock.class, CabinetBlock.class})
+        DeskCabinetBlock.class, CabinetBlock.class})
 public abstract class BlocksMixin extends Block implements IDeadModified, IDeadInteractable {
     public BlocksMixin(BlockBehaviour.Properties pProperties) {
         super(pProperties);

@@ -12,9 +12,8 @@ import com.mrcrayfish.furniture.block.KitchenDrawerBlock;
 import org.spongepowered.asm.mixin.Mixin;
 
 /**
- * Marks these furniture blocks as IDeadInteractable; KitchenDrawerBlock is listed twice, which
- * targets the same class.
+ * Marks these furniture blocks as IDeadInteractable.
  */
-@Mixin(value = {FridgeBlock.class, CoolerBlock.class, KitchenDrawerBlock.class, BedsideCabinetBlock.class, KitchenDrawerBlock.class, DeskCabinetBlock.class, CabinetBlock.class})
+@Mixin(value = {FridgeBlock.class, CoolerBlock.class, KitchenDrawerBlock.class, BedsideCabinetBlock.class, DeskCabinetBlock.class, CabinetBlock.class})
 public abstract class BlocksMixin implements IDeadInteractable {
 }
