@@ -66,7 +66,7 @@ public abstract class CokeOvenLogicMixin {
         // craft needs make no craft, and the scaled outputs below are then zero.
         dead$cachedProcessedCount = Math.min(spaceLimit, inputStack.m_41613_() / dead$cachedRecipe.input.getCount());
 
-        state.getInventory().getStackInSlot(INPUT_SLOT).m_41769_(-dead$cachedProcessedCount * dead$cachedRecipe.input.getCount());
+        inputStack.m_41769_(-dead$cachedProcessedCount * dead$cachedRecipe.input.getCount());
     }
 
     /**
